@@ -33,7 +33,7 @@ public class KFileChooserImplementedByJFileChooser extends JFileChooser
 
 		if (extFileFilter != null && extFileFilter.getExtension() != null) {
 			String filePath = file.getAbsolutePath().trim();
-			int p = filePath.toLowerCase().indexOf(extFileFilter.getExtension());
+			int p = filePath.toLowerCase().lastIndexOf(extFileFilter.getExtension());
 			// Appends unless the extension appears at the end of the path, e.g. "/tmp/a" becomes
 			// "/tmp/a.txt" for ".txt" while "/tmp/a.txt" is kept.
 			if (p <= 0
