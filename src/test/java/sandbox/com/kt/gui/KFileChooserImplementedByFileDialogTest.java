@@ -71,19 +71,13 @@ class KFileChooserImplementedByFileDialogTest {
 	}
 
 	@Test
-	void saveOnADialogAppendsTheExtension() throws Exception {
-		chooser.setFileFilter(new KFileFilters.ExtFileFilter(".txt", "Text files (*.txt)"));
-		assertEquals(KFileChooser.ERROR_OPTION, chooser.showSaveDialog(new Dialog(frame)));
-		assertEquals(new File(dir, "notes.txt"), choose("notes").get(10, TimeUnit.SECONDS));
-	}
-
-	@Test
-	void saveAsksBeforeTheAppendedNameOverwritesAFile() throws Exception {
+	void saveAppendsTheExtensionAndAsksBeforeOverwriting() throws Exception {
 		File exists = new File(dir, "exists.txt");
 		assertTrue(exists.createNewFile());
 		chooser.setFileFilter(new KFileFilters.ExtFileFilter(".txt", "Text files (*.txt)"));
 
-		chooser.showSaveDialog(frame);
+		// A Dialog is walked up to its Frame.
+		assertEquals(KFileChooser.ERROR_OPTION, chooser.showSaveDialog(new Dialog(frame)));
 		CompletableFuture<File> selected = choose("exists");
 		Windows.press(Windows.waitFor(JOptionPane.class, p -> true), "OptionPane.cancelButtonText");
 		assertNull(selected.get(10, TimeUnit.SECONDS));
