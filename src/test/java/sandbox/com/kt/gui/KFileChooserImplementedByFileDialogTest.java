@@ -20,6 +20,7 @@ import java.util.function.ToIntFunction;
 import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -32,6 +33,11 @@ class KFileChooserImplementedByFileDialogTest {
 	@TempDir
 	File dir;
 
+	@BeforeEach
+	void setFilter() {
+		chooser.setFileFilter(new KFileFilters.ExtFileFilter(".txt", "Text files (*.txt)"));
+	}
+
 	@AfterEach
 	void disposeFrame() {
 		chooser.dispose();
@@ -40,7 +46,6 @@ class KFileChooserImplementedByFileDialogTest {
 
 	@Test
 	void openShowsTheDialogInGetSelectedFileWithTheExtensionAsFilter() throws Exception {
-		chooser.setFileFilter(new KFileFilters.ExtFileFilter(".txt", "Text files (*.txt)"));
 		assertEquals(KFileChooser.ERROR_OPTION, chooser.showOpenDialog(frame));
 		CompletableFuture<File> selected = selectedFile();
 		FileDialog shown = Windows.waitFor(FileDialog.class, d -> true);
@@ -74,7 +79,6 @@ class KFileChooserImplementedByFileDialogTest {
 	void saveAppendsTheExtensionAndAsksBeforeOverwriting() throws Exception {
 		File exists = new File(dir, "exists.txt");
 		assertTrue(exists.createNewFile());
-		chooser.setFileFilter(new KFileFilters.ExtFileFilter(".txt", "Text files (*.txt)"));
 
 		// A Dialog is walked up to its Frame.
 		assertEquals(KFileChooser.ERROR_OPTION, chooser.showSaveDialog(new Dialog(frame)));

@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -27,6 +28,11 @@ class KFileChooserImplementedByJFileChooserTest {
 	@TempDir
 	File dir;
 
+	@BeforeEach
+	void setFilter() {
+		chooser.setFileFilter(new KFileFilters.ExtFileFilter(".txt", "Text files (*.txt)"));
+	}
+
 	@AfterEach
 	void disposeFrame() {
 		frame.dispose();
@@ -34,7 +40,6 @@ class KFileChooserImplementedByJFileChooserTest {
 
 	@Test
 	void openAppendsTheExtensionAndIgnoresApprovingNothing() throws Exception {
-		chooser.setFileFilter(new KFileFilters.ExtFileFilter(".txt", "Text files (*.txt)"));
 		CompletableFuture<Integer> result = show(chooser::showOpenDialog);
 		JTextField name = fileNameField();
 
@@ -50,7 +55,6 @@ class KFileChooserImplementedByJFileChooserTest {
 	void saveKeepsANameEndingInTheExtensionWhateverItsFolder() throws Exception {
 		File folder = new File(dir, "notes.txt.d");
 		assertTrue(folder.mkdir());
-		chooser.setFileFilter(new KFileFilters.ExtFileFilter(".txt", "Text files (*.txt)"));
 		CompletableFuture<Integer> result = show(chooser::showSaveDialog);
 
 		type(fileNameField(), new File(folder, "report.txt"), "FileChooser.saveButtonText");
@@ -62,7 +66,6 @@ class KFileChooserImplementedByJFileChooserTest {
 	void saveAsksBeforeOverwritingCancelKeepsTheChooserOpenAndOkApproves() throws Exception {
 		File exists = new File(dir, "exists.txt");
 		assertTrue(exists.createNewFile());
-		chooser.setFileFilter(new KFileFilters.ExtFileFilter(".txt", "Text files (*.txt)"));
 		CompletableFuture<Integer> result = show(chooser::showSaveDialog);
 		JTextField name = fileNameField();
 
