@@ -23,7 +23,7 @@ class KFileChooserImplementedByJFileChooserTest {
 
 	private final Frame frame = new Frame();
 
-	private final KFileChooser chooser = KFileChooserFactory.create(true);
+	private final KFileChooserImplementedByJFileChooser chooser = new KFileChooserImplementedByJFileChooser();
 
 	@TempDir
 	File dir;
@@ -90,13 +90,12 @@ class KFileChooserImplementedByJFileChooserTest {
 	}
 
 	private JTextField fileNameField() throws InterruptedException {
-		return Windows.waitFor(JTextField.class,
-				f -> SwingUtilities.isDescendingFrom(f, (KFileChooserImplementedByJFileChooser) chooser));
+		return Windows.waitFor(JTextField.class, f -> SwingUtilities.isDescendingFrom(f, chooser));
 	}
 
 	/** Types the file's path into the name field and presses the approve button. */
 	private void type(JTextField name, File file, String approveButtonKey) throws Exception {
 		SwingUtilities.invokeAndWait(() -> name.setText(file.getPath()));
-		Windows.press((KFileChooserImplementedByJFileChooser) chooser, approveButtonKey);
+		Windows.press(chooser, approveButtonKey);
 	}
 }
