@@ -58,6 +58,8 @@ public class KFileChooserImplementedByFileDialog implements KFileChooser {
 			if ((component = component.getParent()) == null)
 				return ERROR_OPTION;
 		}
+		// The interface has no dispose, so the previous dialog is released here.
+		dispose();
 		dialog = new FileDialog((Frame) component);
 		// Only prepares the dialog; it is shown later by getSelectedFile.
 		dialog.setMode(FileDialog.LOAD);
@@ -79,6 +81,7 @@ public class KFileChooserImplementedByFileDialog implements KFileChooser {
 			if ((component = component.getParent()) == null)
 				return ERROR_OPTION;
 		}
+		dispose();
 		dialog = new FileDialog((Frame) component);
 		// SAVE mode lets getSelectedFile confirm overwriting when it appended the extension.
 		dialog.setMode(FileDialog.SAVE);
