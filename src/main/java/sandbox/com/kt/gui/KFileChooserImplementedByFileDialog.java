@@ -117,7 +117,7 @@ public class KFileChooserImplementedByFileDialog implements KFileChooser {
 
 		KFileFilters.ExtFileFilter extFileFilter = null;
 		if (fileFilter instanceof KFileFilters.ExtFileFilter)
-			extFileFilter = KFileFilters.ExtFileFilter.class.cast(fileFilter);
+			extFileFilter = (KFileFilters.ExtFileFilter) fileFilter;
 
 		if (extFileFilter != null) {
 			// Pre-fills the name field with a wildcard, e.g. "*.txt" for extension ".txt", as a

@@ -29,7 +29,7 @@ public class KFileChooserImplementedByJFileChooser extends JFileChooser
 		KFileFilters.ExtFileFilter extFileFilter = null;
 		FileFilter fileFilter = getFileFilter();
 		if (fileFilter instanceof KFileFilters.ExtFileFilter)
-			extFileFilter = KFileFilters.ExtFileFilter.class.cast(fileFilter);
+			extFileFilter = (KFileFilters.ExtFileFilter) fileFilter;
 
 		if (extFileFilter != null && extFileFilter.getExtension() != null) {
 			String filePath = file.getAbsolutePath().trim();
